@@ -41,7 +41,8 @@ public class ApiTool extends BaseApiTool<ApiServices> {
 
     @Override
     protected String initUrl() {
-        return "https://api.example/web/app/";
+        // The JVM property api.url points the app at another server, such as the replacement one.
+        return System.getProperty("api.url", "https://api.example/web/app/");
     }
 
 

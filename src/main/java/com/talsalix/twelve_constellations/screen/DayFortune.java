@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.DimenRes;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -48,6 +49,7 @@ public class DayFortune extends BaseAppList<DayFortune.ViewHolder, Integer> {
     final String[] twelveIconsBackground = {"#FFD267", "#FF7972", "#82ABBD", "#FFD267", "#FF7972", "#82ABBD", "#82ABBD", "#95D78C", "#95D78C", "#FF7972", "#FFD267", "#95D78C"};
 
     private boolean isInitAd = false;
+    NestedScrollView nestedScrollView;
 
     public static DayFortune getInstance() {
         return new DayFortune();

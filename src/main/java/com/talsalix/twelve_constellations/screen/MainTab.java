@@ -20,11 +20,11 @@ import butterknife.Unbinder;
 
 import com.talsalix.twelve_constellations.AppReceiver;
 import com.talsalix.twelve_constellations.R;
-import com.talsalix.twelve_constellations.adapter.EasyPagerAdapter;
 import com.talsalix.twelve_constellations.base.BaseAppFragment;
 import com.easyapp.database.EasyDB;
 import com.easyapp.lib.callback.EasyCallback;
 import com.easyapp.lib.menu.MenuView;
+import com.easyapp.lib.widget.viewPager.EasyPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 public class MainTab extends BaseAppFragment {
@@ -139,6 +139,15 @@ public class MainTab extends BaseAppFragment {
                             }
                         });
                         getRightMenu().addView(rightMenu.getMenu());
+                        MenuView leftMenu = new MenuView(getContext());
+                        leftMenu.setMenuText("登出");
+                        leftMenu.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                logoutDialog();
+                            }
+                        });
+                        getLeftMenu().addView(leftMenu.getMenu());
                     }
                 }
             }

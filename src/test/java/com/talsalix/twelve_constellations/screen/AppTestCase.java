@@ -1,0 +1,124 @@
+package com.talsalix.twelve_constellations.screen;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talsalix.twelve_constellations.MainActivity;
+import com.talsalix.twelve_constellations.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ApiServer;
+
+/**
+ * Starts the replacement API server on a free port, points the app at it and starts the app as
+ * Android does, through its launcher activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public abstract class AppTestCase {
+    protected ApiServer server;
+    protected MainActivity activity;
+
+    @Before
+    public void startApp() throws Exception {
+        server = new ApiServer(0);
+        server.start();
+        System.setProperty("api.url", server.getUrl());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until condition holds, for the server's answers to arrive.
+     */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            idle();
+            Thread.sleep(10);
+        }
+        idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    protected MainTab mainTab() {
+        return (MainTab) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    protected TabLayout mainTabs() {
+        return mainTab().tabLayout;
+    }
+
+    protected void selectTab(int position) {
+        mainTabs().getTabAt(position).select();
+        idle();
+    }
+
+    /**
+     * The screen that was opened last, on top of MainTab.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T top() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return (T) fragments.get(fragments.size() - 1);
+    }
+
+    protected <T extends Fragment> T waitForTop(Class<T> type) throws InterruptedException {
+        waitFor(() -> type.isInstance(top()) && top().getView() != null);
+        return top();
+    }
+
+    /**
+     * The list of a screen, once the server's rows are in it and laid out.
+     */
+    protected RecyclerView rows(Fragment fragment, int atLeast) throws InterruptedException {
+        RecyclerView recyclerView = fragment.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> recyclerView.getAdapter().getItemCount() >= atLeast);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 20000);
+        return recyclerView;
+    }
+
+    protected static View row(RecyclerView recyclerView, int position) {
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean shown(View parent, int id) {
+        return parent.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    protected static int menuCount(ViewGroup menu) {
+        return menu.getChildCount();
+    }
+}
