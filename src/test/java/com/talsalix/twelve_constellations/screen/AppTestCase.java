@@ -3,6 +3,7 @@ package com.talsalix.twelve_constellations.screen;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.talsalix.twelve_constellations.MainActivity;
 import com.talsalix.twelve_constellations.R;
@@ -22,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ApiServer;
@@ -86,8 +87,11 @@ public abstract class AppTestCase {
      */
     @SuppressWarnings("unchecked")
     protected <T extends Fragment> T top() {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return (T) fragments.get(fragments.size() - 1);
+        Fragment top = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.flContent) top = fragment;
+        }
+        return (T) top;
     }
 
     protected <T extends Fragment> T waitForTop(Class<T> type) throws InterruptedException {
@@ -106,6 +110,16 @@ public abstract class AppTestCase {
         return recyclerView;
     }
 
+    /**
+     * The page of type that parent's pager holds.
+     */
+    protected static <T extends Fragment> T page(Fragment parent, Class<T> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     protected static View row(RecyclerView recyclerView, int position) {
         return recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -120,5 +134,13 @@ public abstract class AppTestCase {
 
     protected static int menuCount(ViewGroup menu) {
         return menu.getChildCount();
+    }
+
+    protected static int tagColor(View parent) {
+        return shadowOf((GradientDrawable) parent.findViewById(R.id.tvType).getBackground()).getLastSetColor();
+    }
+
+    protected static boolean holdsAd(View parent) {
+        return ((ViewGroup) parent).getChildCount() > 0 && ((ViewGroup) parent).getChildAt(0).findViewById(R.id.adView) instanceof AdView;
     }
 }
