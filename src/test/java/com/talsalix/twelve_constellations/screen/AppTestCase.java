@@ -17,6 +17,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.talsalix.twelve_constellations.MainActivity;
 import com.talsalix.twelve_constellations.R;
 
+import com.easyapp.database.EasyDB;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,6 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ApiServer;
@@ -79,6 +89,10 @@ public abstract class AppTestCase {
 
     protected void selectTab(int position) {
         mainTabs().getTabAt(position).select();
+        // No frames are drawn here: end the pager's smooth scroll as a device's next frames would.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        mainTab().viewPager.computeScroll();
+        mainTab().viewPager.computeScroll();
         idle();
     }
 
@@ -142,5 +156,44 @@ public abstract class AppTestCase {
 
     protected static boolean holdsAd(View parent) {
         return ((ViewGroup) parent).getChildCount() > 0 && ((ViewGroup) parent).getChildAt(0).findViewById(R.id.adView) instanceof AdView;
+    }
+
+    protected User login() throws Exception {
+        selectTab(4);
+        User user = page(mainTab(), User.class);
+        assertTrue(shown(user.getView(), R.id.btnLogin));
+        user.getView().findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> EasyDB.isLogin() && menuCount(activity.getRightMenu()) == 1);
+        return user;
+    }
+
+    protected static InputStream get(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestProperty("session_token", EasyDB.getToken());
+        return connection.getInputStream();
+    }
+
+    /**
+     * What the server holds for the logged-in member.
+     */
+    protected JsonObject member() throws Exception {
+        try (InputStream in = get(server.getUrl() + "return_member_info.php")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    protected void saveUser(User user, String name, int sign) throws Exception {
+        user.getView().<TextView>findViewById(R.id.etName).setText(name);
+        user.getView().<TextView>findViewById(R.id.etGender).setText("女");
+        user.getView().<TextView>findViewById(R.id.etBirthday).setText("1990-04-01");
+        user.getView().<android.widget.Spinner>findViewById(R.id.spSign).setSelection(sign);
+        activity.getRightMenu().getChildAt(0).performClick();
+        waitFor(() -> {
+            try {
+                return member().get("name").getAsString().equals(name);
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 }
