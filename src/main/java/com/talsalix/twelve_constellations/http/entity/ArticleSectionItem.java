@@ -70,33 +70,10 @@ public class ArticleSectionItem extends BaseItem {
             }
         }
 
-        public static class ArticleBean {
-
-            private String id;
-            private String c_id;
-            private String title;
-            private String img;
-            private String date;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getC_id() {
-                return c_id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public String getDate() {
-                return date;
-            }
+        /**
+         * A related article, with the fields of a list's article.
+         */
+        public static class ArticleBean extends NewsItem.DataBean.ListBean.ArticleBean {
         }
     }
 }
