@@ -74,6 +74,7 @@ public class MemberTest extends AppTestCase {
     public void updateWithAPictureSendsIt() throws Exception {
         User user = login();
         File picture = File.createTempFile("picture", ".png");
+        picture.deleteOnExit();
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         Files.write(picture.toPath(), bytes);
         user.getView().findViewById(R.id.ivPicture).performClick();
