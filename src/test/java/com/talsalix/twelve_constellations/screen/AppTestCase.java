@@ -146,10 +146,6 @@ public abstract class AppTestCase {
         return parent.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    protected static int menuCount(ViewGroup menu) {
-        return menu.getChildCount();
-    }
-
     protected static int tagColor(View parent) {
         return shadowOf((GradientDrawable) parent.findViewById(R.id.tvType).getBackground()).getLastSetColor();
     }
@@ -163,7 +159,7 @@ public abstract class AppTestCase {
         User user = page(mainTab(), User.class);
         assertTrue(shown(user.getView(), R.id.btnLogin));
         user.getView().findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> EasyDB.isLogin() && menuCount(activity.getRightMenu()) == 1);
+        waitFor(() -> EasyDB.isLogin() && activity.getRightMenu().getChildCount() == 1);
         return user;
     }
 

@@ -98,7 +98,7 @@ public class MemberTest extends AppTestCase {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(EasyDB.isLogin());
-        assertEquals(0, menuCount(activity.getRightMenu()));
+        assertEquals(0, activity.getRightMenu().getChildCount());
         assertTrue(shown(user.getView(), R.id.btnLogin));
         assertFalse(shown(user.getView(), R.id.llUser));
         selectTab(2);

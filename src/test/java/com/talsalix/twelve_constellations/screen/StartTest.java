@@ -31,6 +31,6 @@ public class StartTest extends AppTestCase {
         idle();
         assertEquals(1, mainTabs().getSelectedTabPosition());
         selectTab(4);
-        assertEquals(0, menuCount(activity.getRightMenu()));
+        assertEquals(0, activity.getRightMenu().getChildCount());
     }
 }
