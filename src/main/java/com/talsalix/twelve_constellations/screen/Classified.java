@@ -97,11 +97,12 @@ public class Classified extends BaseAppList<Classified.ViewHolder, NewsItem.Data
                         articleBeanTitle.setTitle(newsItem.getData().getList().get(i).getH_name());
                         add(articleBeanTitle);
                         addAll(newsItem.getData().getList().get(i).getArticle());
+                        if (newsItem.getData().getList().get(i).getArticle().isEmpty()) continue;
 
                         NewsItem.DataBean.ListBean.ArticleBean articleBeanMore = new NewsItem.DataBean.ListBean.ArticleBean();
                         articleBeanMore.setTitle(newsItem.getData().getList().get(i).getH_name());
-                        // The more row takes its c_id from the category's first article, so every
-                        // category needs at least one article here. That c_id is what CategoryNews
+                        // The more row takes its c_id from the category's first article, so a
+                        // category without articles gets none. That c_id is what CategoryNews
                         // receives on tap.
                         articleBeanMore.setC_id(newsItem.getData().getList().get(i).getArticle().get(0).getC_id());
                         articleBeanMore.setId("-2");
@@ -140,9 +141,10 @@ public class Classified extends BaseAppList<Classified.ViewHolder, NewsItem.Data
 
     @Override
     public void onBindViewHolderContent(ViewHolder viewHolder, NewsItem.DataBean.ListBean.ArticleBean articleBean) {
-        // Non-ad branches explicitly hide the sections of the other row kinds, since one holder
-        // can be reused for any kind.
+        // Every branch shows its own section and hides the others, since one holder can be reused
+        // for any kind.
         if (articleBean.getId().equals("0")) {
+            viewHolder.flAd.setVisibility(View.VISIBLE);
             viewHolder.flMore.setVisibility(View.GONE);
             viewHolder.flTitle.setVisibility(View.GONE);
             viewHolder.flContent.setVisibility(View.GONE);

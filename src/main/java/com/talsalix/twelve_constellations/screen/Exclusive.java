@@ -89,10 +89,10 @@ public class Exclusive extends BaseAppList<Exclusive.ViewHolder, NewsItem.DataBe
                     super.onCallback(newsItem);
                     if (newsItem.isStatus()) {
                         Logger.e(new Gson().toJson(newsItem));
-                        if (newsItem.getData().getList() != null) {
+                        if (newsItem.getData().getList() != null && !newsItem.getData().getList().isEmpty()) {
                             Logger.e("newsItem.getData().getList():" + newsItem.getData().getList().size());
-                            // Only the first list entry's articles are added, and a null list adds
-                            // nothing.
+                            // Only the first list entry's articles are added, and a null or empty
+                            // list adds nothing.
                             addAll(newsItem.getData().getList().get(0).getArticle());
                         }
                     } else

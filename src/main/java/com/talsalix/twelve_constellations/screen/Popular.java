@@ -70,6 +70,7 @@ public class Popular extends BaseAppList<Popular.ViewHolder, NewsItem.DataBean.L
             // other kind of row.
             holder.llAd.setVisibility(View.VISIBLE);
             holder.llContent.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             AdUtil.loadBannerAd(this, holder.llAd, "ca-app-pub-0000000000000000/0000000000", adViewList);
         } else {
             holder.llAd.setVisibility(View.GONE);
@@ -84,8 +85,8 @@ public class Popular extends BaseAppList<Popular.ViewHolder, NewsItem.DataBean.L
             Glide.with(this).load(articleBean.getImg()).into(holder.ivPicture);
             holder.tvContent.setText(articleBean.getTitle());
             holder.tvCreateDate.setText(articleBean.getDate());
-            // The listener captures this row's articleBean. It is reset on each bind so recycled
-            // rows open the right article.
+            // The listener captures this row's articleBean. It is reset on each bind, and cleared
+            // for ad rows, so recycled rows open the right article.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -20,6 +20,7 @@ import com.talsalix.twelve_constellations.R;
 import com.easyapp.database.EasyDB;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -47,6 +51,7 @@ import stubs.server.ApiServer;
 public abstract class AppTestCase {
     protected ApiServer server;
     protected MainActivity activity;
+    private HttpServer answerServer;
 
     @Before
     public void startApp() throws Exception {
@@ -60,6 +65,24 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+        if (answerServer != null) answerServer.stop(0);
+    }
+
+    /**
+     * Points the screens opened from now on at a server that gives every request this answer, for
+     * answers that the replacement server's data never holds.
+     */
+    protected void answerAll(String json) throws IOException {
+        answerServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        answerServer.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        answerServer.start();
+        System.setProperty("api.url", "http://127.0.0.1:" + answerServer.getAddress().getPort() + "/");
     }
 
     protected static void idle() {
@@ -136,6 +159,16 @@ public abstract class AppTestCase {
 
     protected static View row(RecyclerView recyclerView, int position) {
         return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Binds the holder of row from to row to, as the list does when it recycles a row.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static View recycle(RecyclerView recyclerView, int from, int to) {
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(from);
+        ((RecyclerView.Adapter) recyclerView.getAdapter()).bindViewHolder(holder, to);
+        return holder.itemView;
     }
 
     protected static String text(View parent, int id) {

@@ -75,6 +75,9 @@ public class HomeTest extends AppTestCase {
         assertEquals("個性", text(row(rows, 0), R.id.tvType));
         assertEquals("獅子座的朋友圈", text(row(rows, 1), R.id.tvContent));
         assertTrue(shown(row(rows, 4), R.id.llAd));
+        recycle(rows, 2, 4).performClick();
+        idle();
+        assertTrue(top() instanceof Popular);
 
         row(rows, 1).performClick();
         waitFor(() -> top() instanceof Article && text(top().getView(), R.id.tvBannerTitle).equals("獅子座的朋友圈"));
@@ -106,6 +109,22 @@ public class HomeTest extends AppTestCase {
 
         row(categoryRows, 2).findViewById(R.id.llContent).performClick();
         waitFor(() -> top() instanceof Article && text(top().getView(), R.id.tvBannerTitle).equals("牡羊座的戀愛直球"));
+    }
+
+    @Test
+    public void classifiedShowsAnEmptyCategoryWithoutMoreAndAdsInRecycledRows() throws Exception {
+        answerAll("{\"status\":true,\"data\":{\"list\":[{\"h_name\":\"星座愛情\",\"article\":[]},"
+                + "{\"h_name\":\"星座運勢\",\"article\":[{\"id\":\"0\"},{\"id\":\"4\",\"c_id\":\"2\",\"title\":\"巨蟹座十二月運勢\"}]}]}}");
+        activity.addFragment(Classified.getInstance());
+        RecyclerView rows = rows(waitForTop(Classified.class), 5);
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals("愛情", text(row(rows, 0), R.id.tvCategory));
+        assertEquals("運勢", text(row(rows, 1), R.id.tvCategory));
+        assertEquals("巨蟹座十二月運勢", text(row(rows, 3), R.id.tvContent));
+        assertTrue(shown(row(rows, 4), R.id.flMore));
+        View recycledHeader = recycle(rows, 0, 2);
+        assertTrue(shown(recycledHeader, R.id.flAd));
+        assertFalse(shown(recycledHeader, R.id.flTitle));
     }
 
     @Test

@@ -125,4 +125,16 @@ public class MemberTest extends AppTestCase {
         assertEquals("牡羊座的戀愛直球", text(row(rows, 1), R.id.tvContent));
         assertEquals(View.VISIBLE, page(mainTab(), Exclusive.class).flRecyclerView.getVisibility());
     }
+
+    @Test
+    public void exclusiveWithNoArticlesYetShowsAnEmptyList() throws Exception {
+        login();
+        waitFor(() -> !shown(activity.getWindow().getDecorView(), R.id.progressBar));
+        answerAll("{\"status\":true,\"data\":{\"list\":[]}}");
+        activity.addFragment(Exclusive.getInstance());
+        Exclusive exclusive = waitForTop(Exclusive.class);
+        waitFor(() -> !shown(activity.getWindow().getDecorView(), R.id.progressBar));
+        assertTrue(shown(exclusive.getView(), R.id.flRecyclerView));
+        assertEquals(0, exclusive.getAdapter().getItemCount());
+    }
 }
