@@ -136,7 +136,7 @@ public class ApiServer {
         }
     }
 
-    private static void send(HttpExchange exchange, String contentType, byte[] body) throws IOException {
+    public static void send(HttpExchange exchange, String contentType, byte[] body) throws IOException {
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);
             return;

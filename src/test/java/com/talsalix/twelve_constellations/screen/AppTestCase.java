@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -74,13 +73,7 @@ public abstract class AppTestCase {
      */
     protected void answerAll(String json) throws IOException {
         answerServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        answerServer.createContext("/", exchange -> {
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
+        answerServer.createContext("/", exchange -> ApiServer.send(exchange, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8)));
         answerServer.start();
         System.setProperty("api.url", "http://127.0.0.1:" + answerServer.getAddress().getPort() + "/");
     }
