@@ -40,8 +40,8 @@ public class Exclusive extends BaseAppList<Exclusive.ViewHolder, NewsItem.DataBe
      */
     Unbinder unbinder;
 
-    public static com.talsalix.twelve_constellations.screen.Exclusive getInstance() {
-        return new com.talsalix.twelve_constellations.screen.Exclusive();
+    public static Exclusive getInstance() {
+        return new Exclusive();
     }
 
     @Override
