@@ -94,11 +94,11 @@ public class MainTab extends BaseAppFragment {
         // The child fragment manager makes the pages belong to this fragment rather than the
         // activity.
         pagerAdapter = new EasyPagerAdapter(getChildFragmentManager());
-        pagerAdapter.addFragment(Home.getInstance(), TabTitles[0]);
-        pagerAdapter.addFragment(DayFortune.getInstance(), TabTitles[1]);
-        pagerAdapter.addFragment(Exclusive.getInstance(), TabTitles[2]);
-        pagerAdapter.addFragment(Notice.getInstance(), TabTitles[3]);
-        pagerAdapter.addFragment(User.getInstance(), TabTitles[4]);
+        pagerAdapter.addFragment(Home.getInstance(), TabTitles[TAB_INDEX_HOME]);
+        pagerAdapter.addFragment(DayFortune.getInstance(), TabTitles[TAB_INDEX_DAY_FORTUNE]);
+        pagerAdapter.addFragment(Exclusive.getInstance(), TabTitles[TAB_INDEX_EXCLUSIVE]);
+        pagerAdapter.addFragment(Notice.getInstance(), TabTitles[TAB_INDEX_NOTICE]);
+        pagerAdapter.addFragment(User.getInstance(), TabTitles[TAB_INDEX_USER]);
 
     }
 
@@ -186,10 +186,10 @@ public class MainTab extends BaseAppFragment {
                     // A broadcast without a type is ignored.
                     if (type == null) return;
                     if (type.equals("1")) {
-                        viewPager.setCurrentItem(0, true);
+                        viewPager.setCurrentItem(TAB_INDEX_HOME, true);
                         AddFragment(Article.getInstance(link));
                     } else if (type.equals("2")) {
-                        viewPager.setCurrentItem(1, true);
+                        viewPager.setCurrentItem(TAB_INDEX_DAY_FORTUNE, true);
                         AddFragment(UserFortune.getInstance(link));
                     }
                 }

@@ -79,7 +79,7 @@ public class Notice extends BaseAppList<Notice.ViewHolder, MessageItem.DataBean>
         }
         // The badge is shown if any item in this batch is unread. It is never hidden here.
         for (int i = 0; i < dataset.size(); i++) {
-            if (dataset.get(i).getStatus() == 0) {
+            if (dataset.get(i).getStatus() == NOTICE_MESSAGE_STATUS_UNREAD) {
                 tvNew.setVisibility(View.VISIBLE);
                 break;
             }
