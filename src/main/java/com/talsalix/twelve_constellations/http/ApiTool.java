@@ -87,8 +87,7 @@ public class ApiTool extends BaseApiTool<ApiServices> {
     }
 
     public void getFortune(String hid,EasyApiCallback<FortuneItem> callback) {
-        String token = EasyDB.getToken();
-        runCall(getServices().getFortune(token,hid), callback);
+        runCall(getServices().getFortune(EasyDB.getToken(),hid), callback);
     }
 
     public void getUser(EasyApiCallback<UserItem> callback) {

@@ -7,7 +7,6 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -203,7 +202,6 @@ public class Article extends BaseAppFragment{
                 else
                     {
                         View view = LayoutInflater.from(getContext()).inflate(R.layout.related_article_item, null, false);
-                        FrameLayout flContent = view.findViewById(R.id.flContent);
                         ImageView ivPicture = view.findViewById(R.id.ivPicture);
                         TextView tvContent = view.findViewById(R.id.tvContent);
                         TextView tvType = view.findViewById(R.id.tvType);

@@ -31,7 +31,6 @@ import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -79,12 +78,11 @@ public class DayFortune extends BaseAppList<DayFortune.ViewHolder, Integer> {
 
     @Override
     protected void onLoad() {
-        List<Integer> list = Arrays.asList(twelveIcons);
         // Arrays.asList returns a fixed-size view of the array, so the items are copied into a
         // resizable list before being handed over.
-        ArrayList<Integer> songList = new ArrayList<>();
-        songList.addAll(list);
-        addAll(songList);
+        ArrayList<Integer> iconList = new ArrayList<>();
+        iconList.addAll(Arrays.asList(twelveIcons));
+        addAll(iconList);
     }
 
     @Override
