@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -93,6 +94,13 @@ public abstract class AppTestCase {
         }
         idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Runs the main looper until the loading indicator is gone, once a screen's request has ended.
+     */
+    protected void waitForLoaded() throws InterruptedException {
+        waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
     }
 
     protected MainTab mainTab() {
@@ -208,7 +216,7 @@ public abstract class AppTestCase {
         user.getView().<TextView>findViewById(R.id.etName).setText(name);
         user.getView().<TextView>findViewById(R.id.etGender).setText("女");
         user.getView().<TextView>findViewById(R.id.etBirthday).setText("1990-04-01");
-        user.getView().<android.widget.Spinner>findViewById(R.id.spSign).setSelection(sign);
+        user.getView().<Spinner>findViewById(R.id.spSign).setSelection(sign);
         activity.getRightMenu().getChildAt(0).performClick();
         waitFor(() -> {
             try {

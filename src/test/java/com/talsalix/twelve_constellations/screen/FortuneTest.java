@@ -3,7 +3,6 @@ package com.talsalix.twelve_constellations.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -42,7 +41,7 @@ public class FortuneTest extends AppTestCase {
     public void aSignTheServerRefusesLeavesTheFortuneEmpty() throws Exception {
         activity.addFragment(UserFortune.getInstance("13"));
         UserFortune fortune = waitForTop(UserFortune.class);
-        waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        waitForLoaded();
         assertTrue(text(fortune.getView(), R.id.tvName).isEmpty());
         assertTrue(text(fortune.getView(), R.id.tvContent).isEmpty());
     }

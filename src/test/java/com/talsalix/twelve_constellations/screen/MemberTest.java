@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -67,7 +68,7 @@ public class MemberTest extends AppTestCase {
         User user = reopenUserTab();
         waitFor(() -> text(user.getView(), R.id.etName).equals("小美"));
         assertEquals("1990-04-01", text(user.getView(), R.id.etBirthday));
-        assertEquals(5, user.getView().<android.widget.Spinner>findViewById(R.id.spSign).getSelectedItemPosition());
+        assertEquals(5, user.getView().<Spinner>findViewById(R.id.spSign).getSelectedItemPosition());
     }
 
     @Test
@@ -129,11 +130,11 @@ public class MemberTest extends AppTestCase {
     @Test
     public void exclusiveWithNoArticlesYetShowsAnEmptyList() throws Exception {
         login();
-        waitFor(() -> !shown(activity.getWindow().getDecorView(), R.id.progressBar));
+        waitForLoaded();
         answerAll("{\"status\":true,\"data\":{\"list\":[]}}");
         activity.addFragment(Exclusive.getInstance());
         Exclusive exclusive = waitForTop(Exclusive.class);
-        waitFor(() -> !shown(activity.getWindow().getDecorView(), R.id.progressBar));
+        waitForLoaded();
         assertTrue(shown(exclusive.getView(), R.id.flRecyclerView));
         assertEquals(0, exclusive.getAdapter().getItemCount());
     }

@@ -106,7 +106,7 @@ public class NoticeTest extends AppTestCase {
         server.stop();
         activity.addFragment(CategoryNews.getInstance("1"));
         waitForTop(CategoryNews.class);
-        waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        waitForLoaded();
         assertNull(ShadowToast.getLatestToast());
 
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -3,6 +3,8 @@ package com.talsalix.twelve_constellations.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.widget.ImageView;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.talsalix.twelve_constellations.R;
@@ -19,7 +21,7 @@ public class StartTest extends AppTestCase {
             assertEquals(titles[i], text(mainTabs().getTabAt(i).getCustomView(), R.id.tv_tab));
         }
         assertEquals("ver:2.16", text(mainTab().getView(), R.id.tvVersion));
-        assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.ivTitle)).getDrawable());
+        assertNotNull(((ImageView) activity.findViewById(R.id.ivTitle)).getDrawable());
     }
 
     @Test
